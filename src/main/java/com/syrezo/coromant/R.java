@@ -1,0 +1,144 @@
+package com.syrezo.coromant;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int back_button=0x7f020000;
+        public static final int background_800=0x7f020001;
+        public static final int bg=0x7f020002;
+        public static final int button_background=0x7f020003;
+        public static final int button_question_background=0x7f020004;
+        public static final int button_red_background=0x7f020005;
+        public static final int calculate_cycle_time_button=0x7f020006;
+        public static final int clear=0x7f020007;
+        public static final int comparsion_label=0x7f020008;
+        public static final int drilling_label=0x7f020009;
+        public static final int home_button=0x7f02000a;
+        public static final int icon=0x7f02000b;
+        public static final int icon_drilling=0x7f02000c;
+        public static final int icon_mining=0x7f02000d;
+        public static final int icon_money=0x7f02000e;
+        public static final int icon_tuning=0x7f02000f;
+        public static final int logo=0x7f020010;
+        public static final int menu_comprassion_button=0x7f020011;
+        public static final int menu_drilling_button=0x7f020012;
+        public static final int menu_milling_button=0x7f020013;
+        public static final int menu_turning_button=0x7f020014;
+        public static final int milling_label=0x7f020015;
+        public static final int splash=0x7f020016;
+        public static final int turning_label=0x7f020017;
+    }
+    public static final class id {
+        public static final int Spinner01=0x7f050028;
+        public static final int anualSaving=0x7f050025;
+        public static final int axialDepth=0x7f05003a;
+        public static final int back=0x7f050001;
+        public static final int backBottom=0x7f050003;
+        public static final int calculate=0x7f050026;
+        public static final int change=0x7f050024;
+        public static final int comparsion=0x7f050037;
+        public static final int cutterDla=0x7f050039;
+        public static final int cuttingSpeed=0x7f050029;
+        public static final int cycleCurrent=0x7f050008;
+        public static final int cycleProposed=0x7f050009;
+        public static final int cycleTime=0x7f050031;
+        public static final int depthOfHole=0x7f05002e;
+        public static final int dia=0x7f050045;
+        public static final int doc=0x7f050046;
+        public static final int drillDiameter=0x7f05002c;
+        public static final int drilling=0x7f050036;
+        public static final int edgesCurrent=0x7f050010;
+        public static final int edgesProposed=0x7f050011;
+        public static final int feedPerInsert=0x7f050038;
+        public static final int feedPerRev=0x7f05002b;
+        public static final int finishDia=0x7f050047;
+        public static final int goTo=0x7f050032;
+        public static final int help=0x7f050027;
+        public static final int insertCostCurrent=0x7f05000c;
+        public static final int insertCostProposed=0x7f05000d;
+        public static final int insertIndexesCurrent=0x7f050018;
+        public static final int insertIndexesProposed=0x7f050019;
+        public static final int labelInsertCostCurrent=0x7f050014;
+        public static final int labelInsertCostProposed=0x7f050015;
+        public static final int labelMachineCostCurrent=0x7f05001e;
+        public static final int labelMachineCostProposed=0x7f05001f;
+        public static final int labelToolholderCostCurrent=0x7f05001a;
+        public static final int labelToolholderCostProposed=0x7f05001b;
+        public static final int labelTotalVariableCostCurrent=0x7f05001c;
+        public static final int labelTotalVariableCostProposed=0x7f05001d;
+        public static final int lengthOfCut=0x7f050040;
+        public static final int logo=0x7f050000;
+        public static final int machineCostCurrent=0x7f05000a;
+        public static final int machineCostProposed=0x7f05000b;
+        public static final int main_text=0x7f050002;
+        public static final int milling=0x7f050035;
+        public static final int next=0x7f050033;
+        public static final int number=0x7f050007;
+        public static final int numberOfHolesPerComponent=0x7f050030;
+        public static final int numberOfInserts=0x7f05003c;
+        public static final int numberOfPasses=0x7f050043;
+        public static final int numberToolCurrent=0x7f050012;
+        public static final int numberToolProposed=0x7f050013;
+        public static final int penetrationRate=0x7f05002d;
+        public static final int perHour=0x7f050006;
+        public static final int pravaya_shtuka=0x7f050044;
+        public static final int productionCurrent=0x7f050022;
+        public static final int productionProposed=0x7f050023;
+        public static final int radialWidth=0x7f05003b;
+        public static final int reset=0x7f050005;
+        public static final int roundInsert=0x7f05003f;
+        public static final int roundRow=0x7f05003e;
+        public static final int rpm=0x7f05002a;
+        public static final int table=0x7f050004;
+        public static final int tableFeed=0x7f050041;
+        public static final int tableFeedSpinner=0x7f05003d;
+        public static final int timeInCut=0x7f050042;
+        public static final int timeInCutInSeconds=0x7f05002f;
+        public static final int toolholderCostCurrent=0x7f050016;
+        public static final int toolholderCostProposed=0x7f050017;
+        public static final int toollifeCurrent=0x7f05000e;
+        public static final int toollifeProposed=0x7f05000f;
+        public static final int turning=0x7f050034;
+        public static final int variableCurrent=0x7f050020;
+        public static final int variableProposed=0x7f050021;
+    }
+    public static final class layout {
+        public static final int comparsion_help=0x7f030000;
+        public static final int comprassion=0x7f030001;
+        public static final int drilling=0x7f030002;
+        public static final int drilling_help=0x7f030003;
+        public static final int help=0x7f030004;
+        public static final int main=0x7f030005;
+        public static final int menu=0x7f030006;
+        public static final int milling=0x7f030007;
+        public static final int milling_help=0x7f030008;
+        public static final int splash=0x7f030009;
+        public static final int turning=0x7f03000a;
+        public static final int turning_help=0x7f03000b;
+    }
+    public static final class string {
+        public static final int app_name=0x7f040001;
+        public static final int comparation_help=0x7f040007;
+        public static final int drilling_cutting_speed=0x7f040013;
+        public static final int drilling_feed_per_rev=0x7f040014;
+        public static final int drilling_help=0x7f040006;
+        public static final int drilling_penetration_rate=0x7f040015;
+        public static final int hello=0x7f040000;
+        public static final int main_help=0x7f040004;
+        public static final int main_text=0x7f040003;
+        public static final int main_title=0x7f040002;
+        public static final int milling_axial_depth=0x7f04000f;
+        public static final int milling_cutting_speed=0x7f04000d;
+        public static final int milling_feed_per_insert=0x7f04000e;
+        public static final int milling_help=0x7f040008;
+        public static final int milling_num_of_inserts=0x7f040011;
+        public static final int milling_radial_width=0x7f040010;
+        public static final int milling_table_feed=0x7f040012;
+        public static final int turning_cutting_speed=0x7f040009;
+        public static final int turning_d_o_c=0x7f04000b;
+        public static final int turning_feed_per_rev=0x7f04000a;
+        public static final int turning_help=0x7f040005;
+        public static final int turning_table_feed=0x7f04000c;
+    }
+}
