@@ -82,6 +82,7 @@ public class Drilling extends BaseNonComparsion {
     	rpmS 					    = rpm.getText().toString();
     	cycleTimeS 				    = cycleTime.getText().toString();
     	numberOfHolesPerComponentS  = numberOfHolesPerComponent.getText().toString();
+    	penetrationRateS 		    = penetrationRate.getText().toString();
     	timeInCutInSecondsS 	    = timeInCutInSeconds.getText().toString();
     	depthOfHoleS 			    = depthOfHole.getText().toString();
     	drillDiameterS 				= drillDiameter.getText().toString();

@@ -165,6 +165,7 @@ public class Milling extends BaseNonComparsion {
     	cutterDlaS 			   = cutterDla.getText().toString();
     	numberOfInsertsS 		   = numberOfInserts.getText().toString();
     	lengthOfCutS 	   = lengthOfCut.getText().toString();
+    	numberOfPassesS 		   = numberOfPasses.getText().toString();
     	
     	
     }
