@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 public class BaseActivity extends Activity {
 	
 	static String cuttingSpeedGlobal=null;
@@ -151,7 +153,8 @@ public class BaseActivity extends Activity {
 	}
 	
 	protected void setDoubleToEdit(double value,EditText edit){
-		// Formatted to three decimals before CropZeros, e.g. 2.5 becomes "2.500".
-		edit.setText(Utils.CropZeros(String.format("%.3f", value)));
+		// Formatted to three decimals with a dot, whatever the device locale, before CropZeros,
+		// e.g. 2.5 becomes "2.500".
+		edit.setText(Utils.CropZeros(String.format(Locale.US, "%.3f", value)));
 	}
 }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import java.util.Locale;
+
 /**
  * Cost comparison screen with a current (C) and a proposed (P) column. The static fields outlive
  * each instance: save copies every field's text into them, and onCreate restores the non-null
@@ -90,7 +92,7 @@ public class Comparsion extends BaseActivity{
 		
 		// Sets the default proposed cycle time from Utils.getCycleGlobal. The restore below
 		// overwrites it once cycleTimeP has been saved, so this order keeps the user's entry.
-		getE(R.id.cycleProposed).setText(String.format("%.3f",Utils.getCycleGlobal())); 
+		getE(R.id.cycleProposed).setText(String.format(Locale.US, "%.3f",Utils.getCycleGlobal())); 
 		
 		// Each field is restored only when its static is non-null, which happens only after a
 		// save. Otherwise the field keeps its current text.
@@ -256,9 +258,7 @@ public class Comparsion extends BaseActivity{
 				getE(R.id.edgesProposed).getText().toString().length()>0 &&
 				getE(R.id.numberToolProposed).getText().toString().length()>0 &&
 				getE(R.id.toolholderCostProposed).getText().toString().length()>0 &&
-				getE(R.id.insertIndexesProposed).getText().toString().length()>0&&
-				getE(R.id.machineCostCurrent).getText().toString().length()>0&&
-				getE(R.id.machineCostProposed).getText().toString().length()>0
+				getE(R.id.insertIndexesProposed).getText().toString().length()>0
 				){
 			
 			
@@ -274,9 +274,9 @@ public class Comparsion extends BaseActivity{
 			
 			// Cycle time times minute rate, e.g. 2 × 1.5 = 3.0 per part.
 			double machineCostPerPartCD = doubleOf(getE(R.id.cycleCurrent))*minuteRate;
-			// Insert cost spread over tool life, edges and tool count, e.g. 12 / (50 × 4 × 1) =
-			// 0.06.
-			double insertCostPerPartCD = doubleOf(getE(R.id.insertCostCurrent))/(doubleOf(getE(R.id.toollifeCurrent))*doubleOf(getE(R.id.edgesCurrent))*doubleOf(getE(R.id.numberToolCurrent)));
+			// Insert cost spread over tool life and edges, times tool count as in the yearly cost,
+			// e.g. 12 / (50 × 4) × 1 = 0.06.
+			double insertCostPerPartCD = doubleOf(getE(R.id.insertCostCurrent))/(doubleOf(getE(R.id.toollifeCurrent))*doubleOf(getE(R.id.edgesCurrent)))*doubleOf(getE(R.id.numberToolCurrent));
 			// Toolholder cost spread over tool life and insert indexes, e.g. 300 / (50 × 100) =
 			// 0.06.
 			double toolholderCostPerPartCD = doubleOf(getE(R.id.toolholderCostCurrent))/(doubleOf(getE(R.id.toollifeCurrent))*doubleOf(getE(R.id.insertIndexesCurrent)));
@@ -288,7 +288,7 @@ public class Comparsion extends BaseActivity{
 			totlaVariableCostsCD +=toolholderCostPerPartCD*feedCE;
 			
 			double machineCostPerPartPD = doubleOf(getE(R.id.cycleProposed))*minuteRate;
-			double insertCostPerPartPD = doubleOf(getE(R.id.insertCostProposed))/(doubleOf(getE(R.id.toollifeProposed))*doubleOf(getE(R.id.edgesProposed))*doubleOf(getE(R.id.numberToolProposed)));
+			double insertCostPerPartPD = doubleOf(getE(R.id.insertCostProposed))/(doubleOf(getE(R.id.toollifeProposed))*doubleOf(getE(R.id.edgesProposed)))*doubleOf(getE(R.id.numberToolProposed));
 			double toolholderCostPerPartPD = doubleOf(getE(R.id.toolholderCostProposed))/(doubleOf(getE(R.id.toollifeProposed))*doubleOf(getE(R.id.insertIndexesProposed)));
 			
 			double totlaVariableCostsPD = feedCE/(doubleOf(getE(R.id.toollifeProposed))*doubleOf(getE(R.id.edgesProposed)))*doubleOf(getE(R.id.numberToolProposed))*doubleOf(getE(R.id.insertCostProposed));

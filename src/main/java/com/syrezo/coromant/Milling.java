@@ -219,9 +219,10 @@ public class Milling extends BaseNonComparsion {
     	boolean isValidCutter = cutterDla.getText().toString().length()>0;
     	boolean isValidDepth = axialDepth.getText().toString().length()>0;
     	boolean isValidWidth = radialWidth.getText().toString().length()>0;
+    	boolean isValidPasses = numberOfPasses.getText().toString().length()>0;
     	
     	
-    	return isValidSpeed&&isValidFeed&&isValidCutter&&isValidDepth&&isValidWidth;
+    	return isValidSpeed&&isValidFeed&&isValidCutter&&isValidDepth&&isValidWidth&&isValidPasses;
     }
     
     
@@ -263,17 +264,16 @@ public class Milling extends BaseNonComparsion {
     	    insCoeff=0.5*(this.doubleOf(cutterDla)/this.doubleOf(radialWidth))/crInch;
     	}
     	
-    	// rpm is read back from its field, so the rounded or user-entered value is used. Only the
-    	// inch lead factor enters here. Example: 1000 × 0.1 × 4 inserts × 1 × 1.25 = 500.
-    	setDoubleToEdit(Utils.Round(this.doubleOf(rpm)*this.doubleOf(feedPerInsert)*this.doubleOf(numberOfInserts)*valueForLeadInch*insCoeff,2), tableFeed);
+    	// rpm is read back from its field, so the rounded or user-entered value is used. The lead
+    	// factor follows the unit. Example: 1000 × 0.1 × 4 inserts × 1 × 1.25 = 500.
+    	setDoubleToEdit(Utils.Round(this.doubleOf(rpm)*this.doubleOf(feedPerInsert)*this.doubleOf(numberOfInserts)*(isMetric()?valueForLeadMetric:valueForLeadInch)*insCoeff,2), tableFeed);
     	
     	// Table feed is read back after being written, so this divides by the value rounded to 2
     	// places: 250 / 500 = 0.5.
     	double value=this.doubleOf(lengthOfCut)/this.doubleOf(tableFeed);
     	
     	setDoubleToEdit(Utils.Round(value,2), timeInCut);
-    	// Integer.valueOf throws NumberFormatException on empty or decimal text, and isValid does
-    	// not check numberOfPasses. Example: 0.5 × 3 passes = 1.5.
+    	// isValid has checked that numberOfPasses is not empty. Example: 0.5 × 3 passes = 1.5.
     	value=value*(Integer.valueOf(numberOfPasses.getText().toString()));
     	setDoubleToEdit(Utils.Round(value,2), cycleTime);
 

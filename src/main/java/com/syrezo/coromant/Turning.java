@@ -206,16 +206,16 @@ public class Turning extends BaseNonComparsion
 		double timeInCut = lengthCut1/tableFeed1;
 		
 		
-		// Stock per side over depth of cut: (50 - 40) / 2 / 2 = 2.5. It is kept unrounded here.
-		double numberOfPasses1 = (DIA1-finishDia1)/2/doc1;
+		// Stock per side over depth of cut, rounded up to whole passes: (50 - 40) / 2 / 2 = 2.5
+		// gives 3. Rounding to three places first keeps 1.0000000001 at 1.
+		double numberOfPasses1 = Math.ceil(Utils.Round((DIA1-finishDia1)/2/doc1, 3));
 		
 		
 		setDoubleToEdit(Utils.Round(rpmResult, 0), rpm);
 		setDoubleToEdit(Utils.Round(tableFeed1, 2), tableFeed);
 		setDoubleToEdit(Utils.Round(timeInCut, 2), this.timeInCut);
 		setDoubleToEdit(Utils.Round(numberOfPasses1, 0), numberOfPasses);
-		// Uses the unrounded pass count, so 2.5 passes displays as 3 while the cycle time uses
-		// 2.5.
+		// Cycle time is the time in cut for each of the whole passes.
 		setDoubleToEdit(Utils.Round(timeInCut*numberOfPasses1, 2), cycleTime);
 		// Stores the unrounded cycle time statically in Utils.
 		Utils.setCycleTimeGlobal(timeInCut*numberOfPasses1);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.Locale;
+
 /**
  * Blank or whitespace-only input maps to 0 or "" without parsing. Non-numeric text makes
  * Float.valueOf throw NumberFormatException.
@@ -12,7 +14,7 @@ public class Utils
 {
 
 	/**
-	 * The float variants return the raw conversion with no rounding. Example: 50 becomes 1.95.
+	 * The float variants return the raw conversion with no rounding. Example: 50 becomes 1.9685.
 	 */
 	public static float getInchValueD(String s)
 	{
@@ -24,7 +26,7 @@ public class Utils
 		else
 		{
 		float meters=Float.valueOf(s);
-		float inches=(float) (meters*0.039);
+		float inches=(float) (meters/25.4);
 		ret=inches;
 		}
 		return ret;
@@ -80,7 +82,7 @@ public class Utils
 	}
 	
 	/**
-	 * Rounds to three decimals, then trims through CropZeros. Example: 50 gives "1.95".
+	 * Rounds to three decimals, then trims through CropZeros. Example: 50 gives "1.969".
 	 */
 	public static String getInchValue(String s)
 	{
@@ -92,8 +94,8 @@ public class Utils
 		else
 		{
 			float meters=Float.valueOf(s);
-			float inches=(float) (meters*0.039);
-			ret=Utils.CropZeros(String.format("%.4f", Utils.Round(inches, 3)));
+			float inches=(float) (meters/25.4);
+			ret=Utils.CropZeros(String.format(Locale.US, "%.4f", Utils.Round(inches, 3)));
 		}
 		return ret;
 	}
@@ -112,7 +114,7 @@ public class Utils
 		{
 			float inches=Float.valueOf(s);
 			float meters=(float) (inches*25.4);
-			ret=Utils.CropZeros((String.format("%.4f",Utils.Round(meters, 2))));
+			ret=Utils.CropZeros((String.format(Locale.US, "%.4f",Utils.Round(meters, 2))));
 		}
 		return ret;
 	}
@@ -131,7 +133,7 @@ public class Utils
 		{
 			float futs=Float.valueOf(s);
 			float meters=(float) (futs/3.28083);
-			ret=Utils.CropZeros((String.format("%.4f",Utils.Round(meters, 0))));
+			ret=Utils.CropZeros((String.format(Locale.US, "%.4f",Utils.Round(meters, 0))));
 		}
 		return ret;
 	}
@@ -150,7 +152,7 @@ public class Utils
 		{
 			float meters=Float.valueOf(s);
 			float futs=(float) (meters*3.28083);
-			ret=Utils.CropZeros(String.format("%.4f",Utils.Round(futs, 0)));
+			ret=Utils.CropZeros(String.format(Locale.US, "%.4f",Utils.Round(futs, 0)));
 		}
 		return ret;
 	}

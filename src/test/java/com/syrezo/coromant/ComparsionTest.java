@@ -23,19 +23,20 @@ public class ComparsionTest {
 			R.id.productionCurrent, R.id.machineCostProposed, R.id.labelInsertCostProposed,
 			R.id.labelToolholderCostProposed, R.id.labelMachineCostProposed, R.id.variableProposed,
 			R.id.productionProposed, R.id.change, R.id.anualSaving};
-	static final String[] RESULTS = {"3", "0.06", "0.06", "3000", "120", "3120",
-			"2.25", "0.063", "0.05", "2250", "112.5", "2362.5", "-24.28 %", "757.50 $"};
+	static final String[] RESULTS = {"3", "0.12", "0.06", "3000", "180", "3180",
+			"2.25", "0.125", "0.05", "2250", "175", "2425", "-23.74 %", "755.00 $"};
 
 	static Activity filledComparsion() {
 		Activity comparsion = tapOpen(menu(), R.id.comparsion);
-		fill(comparsion, INPUTS, "90", "1000", "2", "12", "50", "4", "1", "300", "100",
-				"1.5", "15", "60", "4", "1", "300", "100");
+		fill(comparsion, INPUTS, "90", "1000", "2", "12", "50", "4", "2", "300", "100",
+				"1.5", "15", "60", "4", "2", "300", "100");
 		return comparsion;
 	}
 
 	@Test
 	public void calculationFillsCostsAndSaving() {
 		Activity comparsion = filledComparsion();
+		fill(comparsion, new int[] {R.id.machineCostCurrent, R.id.machineCostProposed}, "", "");
 		tap(comparsion, R.id.calculate);
 		assertTexts(comparsion, OUTPUTS, RESULTS);
 	}
@@ -55,7 +56,7 @@ public class ComparsionTest {
 		tap(turning, R.id.calculate);
 		Activity comparsion = tapOpen(turning, R.id.goTo);
 		assertTrue(comparsion instanceof Comparsion);
-		assertEquals("0.982", text(comparsion, R.id.cycleProposed));
+		assertEquals("1.178", text(comparsion, R.id.cycleProposed));
 	}
 
 	@Test
@@ -65,8 +66,8 @@ public class ComparsionTest {
 		Activity menu = tapOpen(comparsion, R.id.back);
 		assertTrue(menu instanceof Menu);
 		Activity again = tapOpen(menu, R.id.comparsion);
-		assertTexts(again, INPUTS, "90", "1000", "2", "12", "50", "4", "1", "300", "100",
-				"1.5", "15", "60", "4", "1", "300", "100");
+		assertTexts(again, INPUTS, "90", "1000", "2", "12", "50", "4", "2", "300", "100",
+				"1.5", "15", "60", "4", "2", "300", "100");
 		assertTexts(again, OUTPUTS, RESULTS);
 	}
 }

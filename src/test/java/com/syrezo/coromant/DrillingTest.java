@@ -35,10 +35,10 @@ public class DrillingTest {
 	public void switchingUnitsConvertsInputsAndRecalculates() {
 		Activity drilling = metricDrilling();
 		select(drilling, R.id.Spinner01, 0);
-		assertTexts(drilling, INPUTS, "328", "0.008", "0.39", "1.17", "4");
-		assertTexts(drilling, OUTPUTS, "3213.00", "25.70", "2.73", "0.18");
+		assertTexts(drilling, INPUTS, "328", "0.008", "0.394", "1.181", "4");
+		assertTexts(drilling, OUTPUTS, "3180.00", "25.44", "2.79", "0.19");
 		select(drilling, R.id.Spinner01, 1);
-		assertTexts(drilling, INPUTS, "100", "0.2", "9.91", "29.72", "4");
+		assertTexts(drilling, INPUTS, "100", "0.2", "10.01", "30", "4");
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class MillingTest {
 		assertEquals("509.2", text(milling, R.id.tableFeed));
 		select(milling, R.id.tableFeedSpinner, 1);
 		tap(milling, R.id.calculate);
-		assertEquals("527.02", text(milling, R.id.tableFeed));
+		assertEquals("529.57", text(milling, R.id.tableFeed));
 		select(milling, R.id.tableFeedSpinner, 2);
 		assertEquals(View.VISIBLE, roundRow.getVisibility());
 		type(milling, R.id.roundInsert, "12");
@@ -58,10 +58,10 @@ public class MillingTest {
 		Activity milling = metricMilling("10");
 		tap(milling, R.id.calculate);
 		select(milling, R.id.Spinner01, 0);
-		assertTexts(milling, INPUTS, "656", "0.004", "1.95", "0.117", "0.39", "4", "250", "3");
+		assertTexts(milling, INPUTS, "656", "0.004", "1.969", "0.118", "0.394", "4", "250", "3");
 		assertEquals("25.46", text(milling, R.id.tableFeed));
 		select(milling, R.id.Spinner01, 1);
-		assertTexts(milling, INPUTS, "200", "0.1", "49.53", "2.97", "9.91", "4", "250", "3");
+		assertTexts(milling, INPUTS, "200", "0.1", "50.01", "3", "10.01", "4", "250", "3");
 	}
 
 	@Test
@@ -74,7 +74,10 @@ public class MillingTest {
 		tap(milling, R.id.calculate);
 		assertEquals("Please fill all required fields", alert());
 		select(milling, R.id.Spinner01, 0);
-		fill(milling, INPUTS, "600", "0.004", "2", "0.1", "0.4", "4", "10", "1");
+		fill(milling, INPUTS, "600", "0.004", "2", "0.1", "0.4", "4", "10", "");
+		tap(milling, R.id.calculate);
+		assertEquals("Please fill all required fields", alert());
+		type(milling, R.id.numberOfPasses, "1");
 		tap(milling, R.id.calculate);
 		assertEquals("1146", text(milling, R.id.rpm));
 	}

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +35,33 @@ public class TurningTest {
 	public void metricCalculationFillsOutputs() {
 		Activity turning = metricTurning();
 		tap(turning, R.id.calculate);
-		assertTexts(turning, OUTPUTS, "1273", "254.65", "0.39", "3", "0.98");
+		assertTexts(turning, OUTPUTS, "1273", "254.65", "0.39", "3", "1.18");
 	}
 
 	@Test
 	public void switchingUnitsConvertsInputsAndRecalculates() {
 		Activity turning = metricTurning();
 		select(turning, R.id.Spinner01, 0);
-		assertTexts(turning, INPUTS, "656", "0.008", "1.95", "0.078", "1.56", "3.9");
-		assertTexts(turning, OUTPUTS, "1285", "10.28", "0.38", "2", "0.95");
+		assertTexts(turning, INPUTS, "656", "0.008", "1.969", "0.079", "1.575", "3.937");
+		assertTexts(turning, OUTPUTS, "1273", "10.18", "0.39", "3", "1.16");
 		select(turning, R.id.Spinner01, 1);
-		assertTexts(turning, INPUTS, "200", "0.2", "49.53", "1.98", "39.62", "99.06");
+		assertTexts(turning, INPUTS, "200", "0.2", "50.01", "2.01", "40.01", "100");
+	}
+
+	@Test
+	public void commaLocaleCalculatesSwitchesUnitsAndCarriesCycleTime() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Activity turning = metricTurning();
+			tap(turning, R.id.calculate);
+			assertTexts(turning, OUTPUTS, "1273", "254.65", "0.39", "3", "1.18");
+			select(turning, R.id.Spinner01, 0);
+			assertEquals("1.969", text(turning, R.id.dia));
+			assertEquals("1.160", text(tapOpen(turning, R.id.goTo), R.id.cycleProposed));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
@@ -72,7 +90,7 @@ public class TurningTest {
 		assertTrue(menu instanceof Menu);
 		Activity again = tapOpen(menu, R.id.turning);
 		assertTexts(again, INPUTS, "200", "0.2", "50", "2", "40", "100");
-		assertTexts(again, OUTPUTS, "1273", "254.65", "0.39", "3", "0.98");
+		assertTexts(again, OUTPUTS, "1273", "254.65", "0.39", "3", "1.18");
 	}
 
 	@Test
