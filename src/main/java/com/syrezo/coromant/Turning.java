@@ -186,14 +186,12 @@ public class Turning extends BaseNonComparsion
 		if (isMetric())
 		{
 			// Example: 200 * 1000 / (PI * 50) gives about 1273 rpm.
-			double stupid = cuttingSpeed1*1000/(Math.PI*DIA1);// per minute
-			 rpmResult=stupid;
+			 rpmResult=cuttingSpeed1*1000/(Math.PI*DIA1);// per minute
 		}
 		else
 		{
-			double stupid = cuttingSpeed1/DIA1;
 			 // Example: 600 / 2 * 3.820 = 1146 rpm.
-			 rpmResult=stupid*3.820;
+			 rpmResult=cuttingSpeed1/DIA1*3.820;
 		}
 		
 		double feedPerRev1 = doubleOf(feedPerRev);
