@@ -60,14 +60,13 @@ public class BaseActivity extends Activity {
 			}
 		});
 		
-		BaseActivity activity=this;
 		Button logo=(Button) findViewById(R.id.logo);
 		logo.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View arg0) {
 				
 				
-				Utils.openAppURL(activity);
+				Utils.openAppURL(BaseActivity.this);
 				
 			}
 		});

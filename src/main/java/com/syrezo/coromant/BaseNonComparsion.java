@@ -27,14 +27,13 @@ public class BaseNonComparsion extends BaseActivity {
 		first=true;
 		
 		TextView goTo=(TextView) findViewById(R.id.goTo);
-		final BaseNonComparsion comparsion=this;
 		goTo.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				
 				// Comparsion opens only after the same check that calculate uses; if it fails, the
 				// alert shows instead.
-				if(((BaseActivity)comparsion).check()){
+				if(check()){
 					Intent intent = new Intent(BaseNonComparsion.this,Comparsion.class);
 					
 					BaseNonComparsion.this.startActivity(intent);
@@ -58,7 +57,7 @@ public class BaseNonComparsion extends BaseActivity {
 				// Skips the callback the spinner fires when it is first laid out, so only a user's
 				// choice changes type and recalculates.
 				if(!first){
-					type=(int) position;
+					type=position;
 					refreshFields();
 					
 					// Guarded by isValid so that switching units never raises the alert from
@@ -84,8 +83,7 @@ public class BaseNonComparsion extends BaseActivity {
 		SpinnerTurnings.setAdapter(AdapterTurnings);
 		
 		
-		int lenCountries = TurningsTypes.length;             
-		for (int i = 0; i < lenCountries; i++) {
+		for (int i = 0; i < TurningsTypes.length; i++) {
 			AdapterTurnings.add(TurningsTypes[i]);
 		}
 		
