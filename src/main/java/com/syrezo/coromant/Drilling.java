@@ -17,7 +17,6 @@ public class Drilling extends BaseNonComparsion {
 	public EditText penetrationRate;
 	public EditText timeInCutInSeconds ;
 	public EditText numberOfHolesPerComponent;
-	public int type;
 	
 	
 	public static String feedPerRevS=null;
@@ -145,18 +144,17 @@ public class Drilling extends BaseNonComparsion {
     	double rpmf ;
     	
     	String value = cuttingSpeed.getText().toString();
-    	String value2 = drillDiameter.getText().toString();
     	float numFrom = Float.valueOf(value);
-    	float numFrom2 = Float.valueOf(value2);
+    	float diameter = Float.valueOf(drillDiameter.getText().toString());
 
     	if (!isMetric()) {
     		// Imperial: rpm = 3.82 × speed / diameter, e.g. 300 / 0.5 → 2292.
-    		rpmf = 3.82 * numFrom / numFrom2;
+    		rpmf = 3.82 * numFrom / diameter;
     		
     	} else {
     		// Metric: rpm = 1000 × speed / (π × diameter), e.g. 100 / 10 mm → 3183.1, shown as
     		// 3183.
-    		rpmf = (1000 * numFrom)/(numFrom2 * Math.PI);
+    		rpmf = (1000 * numFrom)/(diameter * Math.PI);
     	}
     	rpm.setText(String.format("%.2f" ,Utils.Round(rpmf,0)));
     
