@@ -15,8 +15,8 @@ public class BaseNonComparsion extends BaseActivity {
 	
 	
 	
-	private Spinner SpinnerTurnings;
-	private ArrayAdapter<CharSequence> AdapterTurnings;
+	private Spinner SpinnerUnits;
+	private ArrayAdapter<CharSequence> AdapterUnits;
 	
 	public boolean first;
 	protected int type;
@@ -46,10 +46,10 @@ public class BaseNonComparsion extends BaseActivity {
 		
 		// Array order is the type value: 0 is Inch and 1 is Metric, which is how isMetric reads
 		// it.
-		String[] TurningsTypes={"Inch","Metric"};
+		String[] UnitTypes={"Inch","Metric"};
 		
-		SpinnerTurnings = (Spinner)findViewById(R.id.Spinner01);
-		SpinnerTurnings.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
+		SpinnerUnits = (Spinner)findViewById(R.id.Spinner01);
+		SpinnerUnits.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 			
 			public void onItemSelected(AdapterView<?> adapter,
 					View view, int position, long id) {
@@ -78,13 +78,13 @@ public class BaseNonComparsion extends BaseActivity {
 			}
 		});
 		
-		AdapterTurnings = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item);
-		AdapterTurnings.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		SpinnerTurnings.setAdapter(AdapterTurnings);
+		AdapterUnits = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item);
+		AdapterUnits.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		SpinnerUnits.setAdapter(AdapterUnits);
 		
 		
-		for (int i = 0; i < TurningsTypes.length; i++) {
-			AdapterTurnings.add(TurningsTypes[i]);
+		for (int i = 0; i < UnitTypes.length; i++) {
+			AdapterUnits.add(UnitTypes[i]);
 		}
 		
 		cuttingSpeed=getE(R.id.cuttingSpeed);

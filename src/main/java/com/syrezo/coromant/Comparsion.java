@@ -14,7 +14,7 @@ import java.util.Locale;
  * ones, so entries survive a trip to Menu and back.
  */
 public class Comparsion extends BaseActivity{
-	public static String feedPerHourC=null;
+	public static String machineRatePerHour=null;
 	public static String numberOfPartsPerYear=null;
 	public static String cycleTimeC=null;
 	public static String cycleTimeP=null;
@@ -96,8 +96,8 @@ public class Comparsion extends BaseActivity{
 		
 		// Each field is restored only when its static is non-null, which happens only after a
 		// save. Otherwise the field keeps its current text.
-		if(feedPerHourC!=null)
-			getE(R.id.perHour).setText(feedPerHourC);
+		if(machineRatePerHour!=null)
+			getE(R.id.perHour).setText(machineRatePerHour);
 		
 		if(numberToolC!=null)
 			getE(R.id.numberToolCurrent).setText(numberToolC);
@@ -178,7 +178,7 @@ public class Comparsion extends BaseActivity{
 	public void save() {
 		// Stores the raw text, including empty strings. An empty string is non-null, so onCreate
 		// restores it as empty.
-		feedPerHourC=getE(R.id.perHour).getText().toString();
+		machineRatePerHour=getE(R.id.perHour).getText().toString();
 		
 		numberOfPartsPerYear=getE(R.id.number).getText().toString();
 		
@@ -270,7 +270,7 @@ public class Comparsion extends BaseActivity{
 
 			// Read from the number field, which is saved as numberOfPartsPerYear. It scales
 			// per-part costs to a yearly total.
-			double feedCE = doubleOf(getE(R.id.number));
+			double partsPerYear = doubleOf(getE(R.id.number));
 			
 			// Cycle time times minute rate, e.g. 2 × 1.5 = 3.0 per part.
 			double machineCostPerPartCD = doubleOf(getE(R.id.cycleCurrent))*minuteRate;
@@ -284,37 +284,37 @@ public class Comparsion extends BaseActivity{
 			// Yearly insert cost is parts / (tool life × edges) × tool count × insert cost, e.g.
 			// 1000 / (50 × 4) × 1 × 12 = 60. The next line adds the toolholder share per part
 			// times parts, 0.06 × 1000 = 60, giving 120.
-			double totlaVariableCostsCD = feedCE/(doubleOf(getE(R.id.toollifeCurrent))*doubleOf(getE(R.id.edgesCurrent)))*doubleOf(getE(R.id.numberToolCurrent))*doubleOf(getE(R.id.insertCostCurrent));
-			totlaVariableCostsCD +=toolholderCostPerPartCD*feedCE;
+			double totalVariableCostsCD = partsPerYear/(doubleOf(getE(R.id.toollifeCurrent))*doubleOf(getE(R.id.edgesCurrent)))*doubleOf(getE(R.id.numberToolCurrent))*doubleOf(getE(R.id.insertCostCurrent));
+			totalVariableCostsCD +=toolholderCostPerPartCD*partsPerYear;
 			
 			double machineCostPerPartPD = doubleOf(getE(R.id.cycleProposed))*minuteRate;
 			double insertCostPerPartPD = doubleOf(getE(R.id.insertCostProposed))/(doubleOf(getE(R.id.toollifeProposed))*doubleOf(getE(R.id.edgesProposed)))*doubleOf(getE(R.id.numberToolProposed));
 			double toolholderCostPerPartPD = doubleOf(getE(R.id.toolholderCostProposed))/(doubleOf(getE(R.id.toollifeProposed))*doubleOf(getE(R.id.insertIndexesProposed)));
 			
-			double totlaVariableCostsPD = feedCE/(doubleOf(getE(R.id.toollifeProposed))*doubleOf(getE(R.id.edgesProposed)))*doubleOf(getE(R.id.numberToolProposed))*doubleOf(getE(R.id.insertCostProposed));
-			totlaVariableCostsPD +=toolholderCostPerPartPD*feedCE;
+			double totalVariableCostsPD = partsPerYear/(doubleOf(getE(R.id.toollifeProposed))*doubleOf(getE(R.id.edgesProposed)))*doubleOf(getE(R.id.numberToolProposed))*doubleOf(getE(R.id.insertCostProposed));
+			totalVariableCostsPD +=toolholderCostPerPartPD*partsPerYear;
 			
 			// Every shown value is rounded to three decimals by Utils.Round before formatting.
 			setDoubleToEdit(Utils.Round(machineCostPerPartCD,3),getE(R.id.machineCostCurrent));
 			setDoubleToEdit(Utils.Round(insertCostPerPartCD,3),getE(R.id.labelInsertCostCurrent));
 			setDoubleToEdit(Utils.Round(toolholderCostPerPartCD,3),getE(R.id.labelToolholderCostCurrent));
-			setDoubleToEdit(Utils.Round(totlaVariableCostsCD,3),getE(R.id.labelTotalVariableCostCurrent));
+			setDoubleToEdit(Utils.Round(totalVariableCostsCD,3),getE(R.id.labelTotalVariableCostCurrent));
 			
 			setDoubleToEdit(Utils.Round(machineCostPerPartPD,3),getE(R.id.machineCostProposed));
 			setDoubleToEdit(Utils.Round(insertCostPerPartPD,3),getE(R.id.labelInsertCostProposed));
 			setDoubleToEdit(Utils.Round(toolholderCostPerPartPD,3),getE(R.id.labelToolholderCostProposed));
-			setDoubleToEdit(Utils.Round(totlaVariableCostsPD,3),getE(R.id.labelTotalVariableCostProposed));
+			setDoubleToEdit(Utils.Round(totalVariableCostsPD,3),getE(R.id.labelTotalVariableCostProposed));
 			
-			setDoubleToEdit(Utils.Round(totlaVariableCostsPD,3),getE(R.id.variableProposed));
+			setDoubleToEdit(Utils.Round(totalVariableCostsPD,3),getE(R.id.variableProposed));
 			
-			setDoubleToEdit(Utils.Round(machineCostPerPartCD*feedCE,3),getE(R.id.labelMachineCostCurrent));
-			setDoubleToEdit(Utils.Round(machineCostPerPartPD*feedCE,3),getE(R.id.labelMachineCostProposed));
-			setDoubleToEdit(Utils.Round(totlaVariableCostsCD,3),getE(R.id.labelTotalVariableCostCurrent));
-			setDoubleToEdit(Utils.Round(totlaVariableCostsCD,3),getE(R.id.variableCurrent));
+			setDoubleToEdit(Utils.Round(machineCostPerPartCD*partsPerYear,3),getE(R.id.labelMachineCostCurrent));
+			setDoubleToEdit(Utils.Round(machineCostPerPartPD*partsPerYear,3),getE(R.id.labelMachineCostProposed));
+			setDoubleToEdit(Utils.Round(totalVariableCostsCD,3),getE(R.id.labelTotalVariableCostCurrent));
+			setDoubleToEdit(Utils.Round(totalVariableCostsCD,3),getE(R.id.variableCurrent));
 			
 			// Yearly machine cost plus variable costs, e.g. 3.0 × 1000 + 120 = 3120.
-			double productionCurrentCD = machineCostPerPartCD*feedCE+totlaVariableCostsCD;
-			double productionProposedPD = machineCostPerPartPD*feedCE+totlaVariableCostsPD;
+			double productionCurrentCD = machineCostPerPartCD*partsPerYear+totalVariableCostsCD;
+			double productionProposedPD = machineCostPerPartPD*partsPerYear+totalVariableCostsPD;
 			
 			setDoubleToEdit(Utils.Round(productionCurrentCD,3),getE(R.id.productionCurrent));
 			setDoubleToEdit(Utils.Round(productionProposedPD,3),getE(R.id.productionProposed));

@@ -260,8 +260,8 @@ public class Milling extends BaseNonComparsion {
     	  
     		// Example: cutter 50, width 10 gives ratio 5, root sqrt(4) = 2, coefficient 0.5 × 5 /
     		// 2 = 1.25. Widths at or above 66% keep 1.
-    		final double crInch=java.lang.Math.sqrt(this.doubleOf(cutterDla)/this.doubleOf(radialWidth)-1);
-    	    insCoeff=0.5*(this.doubleOf(cutterDla)/this.doubleOf(radialWidth))/crInch;
+    		final double chipThinningRoot=java.lang.Math.sqrt(this.doubleOf(cutterDla)/this.doubleOf(radialWidth)-1);
+    	    insCoeff=0.5*(this.doubleOf(cutterDla)/this.doubleOf(radialWidth))/chipThinningRoot;
     	}
     	
     	// rpm is read back from its field, so the rounded or user-entered value is used. The lead

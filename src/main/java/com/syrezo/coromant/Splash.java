@@ -16,7 +16,7 @@ public class Splash extends Activity {
       setContentView(R.layout.splash);
       
       // thread for displaying the SplashScreen
-      Thread splashTread = new Thread() {
+      Thread splashThread = new Thread() {
         @Override
         public void run() {
           try {
@@ -41,6 +41,6 @@ public class Splash extends Activity {
           }
         }
       };
-      splashTread.start();
+      splashThread.start();
     }
 }

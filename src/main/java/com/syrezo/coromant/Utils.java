@@ -25,8 +25,8 @@ public class Utils
 		}
 		else
 		{
-		float meters=Float.valueOf(s);
-		float inches=(float) (meters/25.4);
+		float millimeters=Float.valueOf(s);
+		float inches=(float) (millimeters/25.4);
 		ret=inches;
 		}
 		return ret;
@@ -42,8 +42,8 @@ public class Utils
 		else
 		{
 			float inches=Float.valueOf(s);
-			float meters=(float) (inches*25.4);
-			ret=meters;
+			float millimeters=(float) (inches*25.4);
+			ret=millimeters;
 		}
 		return ret;
 	}
@@ -93,8 +93,8 @@ public class Utils
 		}
 		else
 		{
-			float meters=Float.valueOf(s);
-			float inches=(float) (meters/25.4);
+			float millimeters=Float.valueOf(s);
+			float inches=(float) (millimeters/25.4);
 			ret=Utils.CropZeros(String.format(Locale.US, "%.4f", Utils.Round(inches, 3)));
 		}
 		return ret;
@@ -113,8 +113,8 @@ public class Utils
 		else
 		{
 			float inches=Float.valueOf(s);
-			float meters=(float) (inches*25.4);
-			ret=Utils.CropZeros((String.format(Locale.US, "%.4f",Utils.Round(meters, 2))));
+			float millimeters=(float) (inches*25.4);
+			ret=Utils.CropZeros((String.format(Locale.US, "%.4f",Utils.Round(millimeters, 2))));
 		}
 		return ret;
 	}
@@ -203,10 +203,10 @@ public class Utils
 		return cycleTimeGlobal;
 	}
 	
-	public static void openAppURL(Activity cuttentActivity)
+	public static void openAppURL(Activity currentActivity)
 	{
 		Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.toolmaker.example"));
-	    cuttentActivity.startActivity(myIntent);
+	    currentActivity.startActivity(myIntent);
 	}
 	
 }
